@@ -42,7 +42,8 @@ public class ReportRunner {
     public static ReportQueryParam param(String... fields) {
         ReportQueryParam param = new ReportQueryParam();
         for (String field : fields) {
-            String value = field.substring(field.indexOf('=') + 1);
+            String[] nameValue = field.split("=", 2);
+            String value = nameValue[1];
             Object item = value;
             if (value.matches("\\d{4}-\\d{2}-\\d{2}")) {
                 item = Date.valueOf(value);
@@ -53,7 +54,7 @@ public class ReportRunner {
                 }
                 item = pointtypes;
             }
-            param.getFilter().addFilterItem(field.substring(0, field.indexOf('=')), item);
+            param.getFilter().addFilterItem(nameValue[0], item);
         }
         return param;
     }
