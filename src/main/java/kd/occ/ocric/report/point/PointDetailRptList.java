@@ -32,23 +32,22 @@ public class PointDetailRptList extends AbstractReportListDataPlugin {
                 param.getSortInfo());
         RowMeta rowMeta = ds.getRowMeta();
         Field[] fields = rowMeta.getFields();
-        int size = fields.length;
-        List<String> lst = new ArrayList<>(size);
+        List<String> fieldNames = new ArrayList<>(fields.length);
         for (Field field : fields) {
             // Names are lowercased so the "qty" check matches whatever case the field uses.
-            lst.add(field.getName().toLowerCase());
+            fieldNames.add(field.getName().toLowerCase());
         }
         //变动方向为B时数量取负值
-        if (lst.contains("qty")) {
-            lst.removeIf(x -> x.equals("qty"));
+        if (fieldNames.contains("qty")) {
+            fieldNames.removeIf(x -> x.equals("qty"));
             // Re-added under the alias qty, so the column keeps its name but moves to the end.
             // With changesign B, qty 5 shows as -5.
-            lst.add("(case when changesign = 'B' then qty *-1 else qty end) qty");
+            fieldNames.add("(case when changesign = 'B' then qty *-1 else qty end) qty");
         }
 
-        String selectFields = StringUtils.join(lst.toArray(), ",");
+        String selectFields = StringUtils.join(fieldNames.toArray(), ",");
 
-        ds = ds.select(String.join(",", selectFields));
+        ds = ds.select(selectFields);
 
         return ds;
     }
