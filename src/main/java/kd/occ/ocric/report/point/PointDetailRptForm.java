@@ -145,7 +145,7 @@ public class PointDetailRptForm extends AbstractReportFormPlugin {
         }
 
         filter.setQFilters(Arrays.asList(qFilter.toArray()));
-        queryParam.setSortInfo("transactiontime" + " desc");//按交易时间降序排列
+        queryParam.setSortInfo("transactiontime desc");//按交易时间降序排列
         queryParam.setFilter(filter);
         super.beforeQuery(queryParam);
     }
