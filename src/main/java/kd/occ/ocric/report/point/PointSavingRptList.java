@@ -18,9 +18,8 @@ public class PointSavingRptList extends AbstractReportListDataPlugin {
         FilterInfo filter = param.getFilter();
         // Filters come from PointSavingRptForm.beforeQuery, and the null sort leaves row order to
         // the query.
-        DataSet ds = QueryServiceHelper.queryDataSet(this.getClass().getName(), "ocric_pointsaving",
+        return QueryServiceHelper.queryDataSet(this.getClass().getName(), "ocric_pointsaving",
                 OcricPointSavingConst.ALL_FIELDS_STRING,
                 filter.getQFilters().toArray(new QFilter[0]), null);
-        return ds;
     }
 }
